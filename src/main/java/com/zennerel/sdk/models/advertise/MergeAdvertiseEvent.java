@@ -1,0 +1,5 @@
+package com.zennerel.sdk.models.advertise;
+
+public enum MergeAdvertiseEvent {
+    AdLoad, AdShow, AdClicked, AdRewarded
+}
