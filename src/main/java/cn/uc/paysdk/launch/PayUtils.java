@@ -114,10 +114,9 @@ public class PayUtils {
 		// false.
 		if (hasFreeSpace(c, 1)) {
 			byte[] buffer = new byte[1024];
-			try {
-				String path = "UCPaySDK" + File.separator + "jars";
-				InputStream stream = c.getAssets().open(
-						path + File.separator + "entry.xml");
+			String path = "UCPaySDK" + File.separator + "jars";
+			try (InputStream stream = c.getAssets().open(
+						path + File.separator + "entry.xml")) {
 				File xmlTemp = new File(assetXmlTempPath);
 				if (!xmlTemp.getParentFile().exists()) {
 					xmlTemp.getParentFile().mkdirs();
@@ -127,13 +126,12 @@ public class PayUtils {
 					xmlTemp.delete();
 				}
 				xmlTemp.createNewFile();
-				FileOutputStream outputStream = new FileOutputStream(xmlTemp);
-				int count = 0;
-				while ((count = stream.read(buffer)) > 0) {
-					outputStream.write(buffer, 0, count);
+				try (FileOutputStream outputStream = new FileOutputStream(xmlTemp)) {
+					int count = 0;
+					while ((count = stream.read(buffer)) > 0) {
+						outputStream.write(buffer, 0, count);
+					}
 				}
-				stream.close();
-				outputStream.close();
 				return true;
 			} catch (IOException e) {
 				ErrorReporter.report("init", "init.module_xml_parse_error",
