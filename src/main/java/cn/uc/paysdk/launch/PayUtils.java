@@ -179,13 +179,13 @@ public class PayUtils {
 		for (int i = 0; i < params.size() / 3; i++) {
 			String key = params.get(i * 3);
 			String name = params.get(i * 3 + 1);
-			String titile = params.get(i * 3 + 2);
+			String title = params.get(i * 3 + 2);
 			if (!intent.hasExtra(key)) {
-				Logger.markFail(taskId, titile, "");
+				Logger.markFail(taskId, title, "");
 				return name;
 			}
 			if (TextUtils.isEmpty(intent.getStringExtra(key))) {
-				Logger.markFail(taskId, titile, "");
+				Logger.markFail(taskId, title, "");
 				return name;
 			}
 			SdkLogger.d(TAG, "检查参数是否为空->key:" + key + " name:" + name);
