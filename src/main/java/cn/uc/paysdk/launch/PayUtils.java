@@ -169,7 +169,7 @@ public class PayUtils {
 		// The int block count times the long block size gives a long, so large volumes do not
 		// overflow. For example, 512 blocks × 4096 bytes = 2,097,152 bytes = 2.0 MB.
 		double available = statFs.getAvailableBlocks() * blockSize;
-		return available / ((double) (1024 * 1024));
+		return available / (1024 * 1024);
 	}
 	// params holds triples of (extra key, display name, fail title)
 	public static String checkRequiredParams(Intent intent, String taskId,
