@@ -195,10 +195,10 @@ public class PayUtils {
 	public static void parseOrderParams(String s, Intent intent) {
 		if (!TextUtils.isEmpty(s)) {
 			// Empty segments are skipped, so "game_id=1&&user_id=2" sets two extras.
-			String[] spString = s.split("\\&");
-			for (String aSpString : spString) {
-				if (!TextUtils.isEmpty(aSpString)) {
-					putOrderParam(aSpString, intent);
+			String[] pairs = s.split("\\&");
+			for (String pair : pairs) {
+				if (!TextUtils.isEmpty(pair)) {
+					putOrderParam(pair, intent);
 				}
 			}
 		}
